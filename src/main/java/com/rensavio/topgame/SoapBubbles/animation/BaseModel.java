@@ -1,0 +1,207 @@
+package com.rensavio.topgame.SoapBubbles.animation;
+
+import com.hlge.lib.b.d;
+import com.hlge.lib.g.h;
+
+/**
+ * Dressable model with one slot per type index. ids holds the item shown in each slot, and -1
+ * means removed.
+ */
+public class BaseModel extends d
+{
+  public d[] items;
+  public int[] ids;
+  public String[] typeNames;
+  public int[] fixedTypes;
+  
+  public BaseModel(d parent)
+  {
+    super(parent);
+    b(0.0F);
+  }
+  
+  /**
+   * ids is updated even when the slot's item is missing, so isPlaced keeps matching the requested
+   * id.
+   */
+  private void placeItem(byte type, int id, boolean withFlash)
+  {
+    if (isInvalidType(type)) {
+      return;
+    }
+    if (!isMissing(type))
+    {
+      items[type].a(true);
+      BubbleTools.sendParams(items[type], new int[] { id });
+      if (withFlash) {
+        BubbleTools.playFlashAt(items[type], 0.0F, 1.0F);
+      }
+    }
+    ids[type] = id;
+    // Set even when the item is missing, in which case it becomes null.
+    lastPlaced = items[type];
+  }
+  
+  private void removeItem(byte type, boolean withFlash)
+  {
+    if (isInvalidType(type)) {
+      return;
+    }
+    boolean isFixedType = false;
+    if (fixedTypes != null) {
+      for (int i = 0; i < fixedTypes.length; i++) {
+        if (fixedTypes[i] == type)
+        {
+          isFixedType = true;
+          break;
+        }
+      }
+    }
+    // Types listed in fixedTypes are never removed, and their ids stay unchanged.
+    if (isFixedType) {
+      System.out.println("BaseModel: " + typeNames[type] + " is fixed type!");
+    }
+    if (!isFixedType)
+    {
+      if (!isMissing(type)) {
+        if (withFlash) {
+          // With a flash, the item fades from 1 to 0 and is hidden only when ModelCallback fires,
+          // about 20 frames later.
+          BubbleTools.playFlashAt(items[type], 1.0F, 0.0F).setListener(new ModelCallback(this, BubbleTools.getInstance(), items[type]));
+        } else {
+          items[type].a(false);
+        }
+      }
+      ids[type] = -1;
+    }
+  }
+  
+  private boolean isInvalidType(byte type)
+  {
+    // Type is a byte, so indices above 127 cannot be reached.
+    boolean isInvalid = (type < 0) || (type >= items.length) || (type >= ids.length);
+    if (isInvalid) {
+      System.out.println("BaseModel: IndexError! type = " + type);
+    }
+    return isInvalid;
+  }
+  
+  private boolean isPlaced(byte type, int id)
+  {
+    return (!isInvalidType(type)) && (ids[type] == id);
+  }
+  
+  private boolean isMissing(byte typeID)
+  {
+    boolean isMissing = items[typeID] == null;
+    if (isMissing) {
+      System.out.println("BaseModel: NullError! typeID = " + typeID);
+    }
+    return isMissing;
+  }
+  
+  protected final void c()
+  {
+    super.c();
+    if (typeNames == null)
+    {
+      System.out.println("BaseModel: Initialized Error!");
+    }
+    else
+    {
+      if (items == null)
+      {
+        // Arrays are only allocated if items is null. A preset items array must therefore match
+        // typeNames in length, and ids must be set with it.
+        items = new d[typeNames.length];
+        ids = new int[typeNames.length];
+      }
+      for (int i = 0; i < items.length; i++)
+      {
+        items[i] = c(typeNames[i]);
+        // An empty name marks a type with no item, so no message is printed for it.
+        if ((items[i] == null) && (typeNames[i].length() > 0)) {
+          System.out.println("BaseModel: " + typeNames[i] + " is null!");
+        }
+      }
+      BubbleTools.resetAll(items);
+    }
+  }
+  
+  /**
+   * Places id 0, not -1, so the slot counts as placed with id 0.
+   */
+  public final void clearType(byte t)
+  {
+    placeItem(t, 0, false);
+  }
+  
+  public final void putOn(byte t, int id)
+  {
+    placeItem(t, id, true);
+    h.a("put_on.ogg");
+  }
+  
+  /**
+   * Acts as a toggle: the same id twice puts the item on and then takes it off, each with its own
+   * sound.
+   */
+  public final void toggle(int t, int id)
+  {
+    if (!isPlaced((byte)t, id))
+    {
+      putOn((byte)t, id);
+    }
+    else
+    {
+      removeItem((byte)t, true);
+      h.a("remove.ogg");
+    }
+  }
+  
+  public final void toggleSilently(int t, int id)
+  {
+    if (!isPlaced((byte)t, id)) {
+      placeItem((byte)t, id, false);
+    } else {
+      removeItem((byte)t, false);
+    }
+  }
+  
+  /**
+   * With null or an empty array, every non-fixed type is removed, the same as keeping nothing.
+   */
+  public final void removeAllExcept(byte... keptTypes)
+  {
+    if (keptTypes != null) {
+      for (byte i = 0; i < items.length; i = (byte)(i + 1))
+      {
+        boolean isKeptType = false;
+        if (keptTypes != null) {
+          for (byte keptType : keptTypes) {
+            if (i == keptType)
+            {
+              isKeptType = true;
+              break;
+            }
+          }
+        }
+        if (!isKeptType) 
+          removeItem(i, false);
+      }
+    }
+  }
+  
+  /**
+   * Stores a copy, so later changes to the caller's array have no effect. Null keeps the old list.
+   */
+  public final void setFixedTypes(int... ft)
+  {
+    if (ft != null) {
+      fixedTypes = ((int[])ft.clone());
+    }
+  }
+  
+  public static d lastPlaced = null;
+  
+}
