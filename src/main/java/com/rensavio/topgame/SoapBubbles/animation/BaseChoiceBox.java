@@ -1,22 +1,23 @@
 package com.rensavio.topgame.SoapBubbles.animation;
 
-import com.hlge.lib.b.d;
-import com.hlge.lib.h.l;
-import com.rensavio.topgame.SoapBubbles.screen.DressUpScreen;
+import com.hlge.lib.form.Form;
+import com.hlge.lib.widget.PageView;
+import com.hlge.lib.widget.Widget;
+import com.rensavio.topgame.SoapBubbles.screens.DressUpScreen;
 
 /**
  * Picker box that lays out one item bar per page. The static inProgress flag is shared by every
- * instance, so only one box can run enter() at a time.
+ * instance, so only one box can run open() at a time.
  */
-public class BaseChoiceBox extends d
+public class BaseChoiceBox extends Form
 {
-  private l container;
+  private PageView container;
   private byte state = 0;
   static boolean inProgress = false;
   protected String title;
   private BaseItemBar[] items;
   
-  public BaseChoiceBox(d parent)
+  public BaseChoiceBox(Form parent)
   {
     super(parent);
   }
@@ -38,12 +39,12 @@ public class BaseChoiceBox extends d
   }
   
   /**
-   * Runs at setup. If the template or its L is null, no container or pages are built and items
-   * stays null, so a later enter() would throw on items.length.
+   * Runs at setup. If the template or its sprite is null, no container or pages are built and items
+   * stays null, so a later open() would throw on items.length.
    */
-  protected final void c()
+  protected final void onLayout()
   {
-    super.c();
+    super.onLayout();
     boolean isNull = false;
     BaseItemBar itemTemplate = createTemplate();
     if (itemTemplate == null)
@@ -51,7 +52,7 @@ public class BaseChoiceBox extends d
       isNull = true;
       System.out.println("BaseChoiceBox: " + title + " is null!");
     }
-    else if (itemTemplate.L == null)
+    else if (itemTemplate.sprite == null)
     {
       isNull = true;
       System.out.println("BaseChoiceBox: " + title + " texture is null!");
@@ -61,36 +62,34 @@ public class BaseChoiceBox extends d
       // Page count comes from the template, so the template's count and items must already be set
       // here.
       items = new BaseItemBar[itemTemplate.getPageCount()];
-      this.container = new l(this, this.state);
-      this.container.b(itemTemplate);
-      this.container.H = H;
-      this.container.I = I;
+      this.container = new PageView(this, this.state);
+      this.container.setTemplate(itemTemplate);
+      this.container.setSize(getWidth(), getHeight());
       // The template is taken off this box and reset to the origin before copies are made, so each
       // page starts at 0,0.
-      d(itemTemplate);
-      itemTemplate.y = 0.0F;
-      itemTemplate.z = 0.0F;
+      removeChild(itemTemplate);
+      itemTemplate.setPosition(0.0F, 0.0F);
       // one page per item bar, each a copy of the template
       for (int i = 0; i < items.length; i++)
       {
         items[i] = createItem();
         items[i].copyFrom(itemTemplate);
         items[i].setPage(i);
-        container.c(items[i]);
+        container.addChild(items[i]);
       }
-      container.a();
-      c(container);
-      container.a(true);
+      container.arrange();
+      addChild(container);
+      container.setVisible(true);
     }
-    // The box starts hidden; enter() shows it.
-    a(false);
+    // The box starts hidden; open() shows it.
+    setVisible(false);
   }
   
   /**
-   * Returns false while a previous enter is still counting down. The flag clears about 20 frames
+   * Returns false while a previous open is still counting down. The flag clears about 20 frames
    * later, when ChoiceBoxCallback fires.
    */
-  public final boolean enter()
+  public final boolean open()
   {
     if (!inProgress)
     {
@@ -100,7 +99,7 @@ public class BaseChoiceBox extends d
       }
       DressUpScreen.clearState();
       DressUpScreen.resetAll();
-      a(true);
+      setVisible(true);
       
       BubbleTools.addCallback(new ChoiceBoxCallback(this, BubbleTools.getInstance()));
       return true;
@@ -116,9 +115,9 @@ public class BaseChoiceBox extends d
   /**
    * Never returns null, so a touch inside the box is treated as handled by this box.
    */
-  public final d a(float tx, float ty)
+  public final Widget hit(float tx, float ty)
   {
-    d result = super.a(tx, ty);
+    Widget result = super.hit(tx, ty);
     return result != null ? result : this;
   }
 }

@@ -1,24 +1,26 @@
 package com.rensavio.topgame.SoapBubbles.animation;
 
-import com.hlge.lib.b.d;
+import com.hlge.lib.form.Form;
+import com.hlge.lib.widget.Widget;
 
 /**
  * One page of selectable slots. count is the total number of entries across all pages.
  */
-public class BaseItemBar extends d
+public class BaseItemBar extends Form
 {
   public int count;
-  protected d[] items;
+  protected Widget[] items;
   protected String[] itemNames;
-  protected int selectedIndex = -1;
+  protected int selection = -1;
+  protected int page;
   
-  public BaseItemBar(d parent)
+  public BaseItemBar(Form parent)
   {
     super(parent);
   }
   
   /**
-   * Must be called before c() runs, because c() builds the slots from these names.
+   * Must be called before onLayout() runs, because onLayout() builds the slots from these names.
    */
   public final void setItems(int itemNum, String... names)
   {
@@ -26,15 +28,15 @@ public class BaseItemBar extends d
     count = itemNum;
   }
   
-  protected final void c()
+  protected final void onLayout()
   {
-    super.c();
+    super.onLayout();
     if (itemNames != null)
     {
-      items = new d[itemNames.length];
+      items = new Widget[itemNames.length];
       for (int i = 0; i < items.length; i++)
       {
-        items[i] = c(itemNames[i]);
+        items[i] = findChild(itemNames[i]);
         if (items[i] == null) {
           System.out.println(itemNames[i] + " is null!");
         } else {
@@ -51,40 +53,40 @@ public class BaseItemBar extends d
    */
   public final void copyFrom(BaseItemBar template)
   {
-    a(template);
-    b(0.0F);
+    copy(template);
+    setRotation(0.0F);
     if (template.items != null)
     {
-      items = new d[template.items.length];
+      items = new Widget[template.items.length];
       for (int i = 0; i < items.length; i++) {
         if (template.items[i] != null)
         {
-          items[i] = new d(this);
-          items[i].a(template.items[i]);
-          c(items[i]);
+          items[i] = new Widget(this);
+          items[i].copy(template.items[i]);
+          addChild(items[i]);
         }
       }
     }
   }
   
-  public final d a(float tx, float ty)
+  public final Widget hit(float tx, float ty)
   {
-    d firstResult = super.a(tx, ty);
+    Widget firstResult = super.hit(tx, ty);
     
     boolean isFound = false;
     if (firstResult != null)
     {
-      // items must be non-null here, which requires c() or copyFrom to have run with names set.
+      // items must be non-null here, which requires onLayout() or copyFrom to have run with names set.
       for (int i = 0; i < items.length; i++) {
         if (items[i] == null)
         {
-          System.out.println("BaseItemBar: " + D + "objs[" + i + "] is null!");
+          System.out.println("BaseItemBar: " + getName() + "objs[" + i + "] is null!");
         }
-        else if (firstResult.D.equals(items[i].D))
+        else if (firstResult.getName().equals(items[i].getName()))
         {
           isFound = true;
           // global index = slot number from the name suffix + page offset
-          selectedIndex = (BubbleTools.parseSuffixInt(firstResult.D) + x_2 * items.length);
+          selection = (BubbleTools.parseSuffixInt(firstResult.getName()) + page * items.length);
           break;
         }
       }
@@ -98,20 +100,20 @@ public class BaseItemBar extends d
   /**
    * Fires onDeselect only if a slot was selected, then clears the selection before handing on.
    */
-  public final boolean b(float tx, float ty)
+  public final boolean touchUp(float tx, float ty)
   {
-    if (selectedIndex >= 0) {
+    if (selection >= 0) {
       onDeselect();
     }
-    selectedIndex = -1;
-    return super.b(tx, ty);
+    selection = -1;
+    return super.touchUp(tx, ty);
   }
   
   protected void onDeselect() {}
   
   public final void setPage(int page)
   {
-    x_2 = page;
+    this.page = page;
     if (items != null) {
       for (int i = 0; i < items.length; i++)
       {
@@ -121,7 +123,7 @@ public class BaseItemBar extends d
         if (h < count) {
           BubbleTools.sendParams(items[i], new int[] { h });
         } else {
-          items[i].a(false);
+          items[i].setVisible(false);
         }
       }
     }

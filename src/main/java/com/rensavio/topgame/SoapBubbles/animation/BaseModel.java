@@ -1,23 +1,24 @@
 package com.rensavio.topgame.SoapBubbles.animation;
 
-import com.hlge.lib.b.d;
-import com.hlge.lib.g.h;
+import com.hlge.lib.audio.SoundManager;
+import com.hlge.lib.form.Form;
+import com.hlge.lib.widget.Widget;
 
 /**
  * Dressable model with one slot per type index. ids holds the item shown in each slot, and -1
  * means removed.
  */
-public class BaseModel extends d
+public class BaseModel extends Form
 {
-  public d[] items;
+  public Widget[] items;
   public int[] ids;
   public String[] typeNames;
   public int[] fixedTypes;
   
-  public BaseModel(d parent)
+  public BaseModel(Form parent)
   {
     super(parent);
-    b(0.0F);
+    setRotation(0.0F);
   }
   
   /**
@@ -31,7 +32,7 @@ public class BaseModel extends d
     }
     if (!isMissing(type))
     {
-      items[type].a(true);
+      items[type].setVisible(true);
       BubbleTools.sendParams(items[type], new int[] { id });
       if (withFlash) {
         BubbleTools.playFlashAt(items[type], 0.0F, 1.0F);
@@ -69,7 +70,7 @@ public class BaseModel extends d
           // about 20 frames later.
           BubbleTools.playFlashAt(items[type], 1.0F, 0.0F).setListener(new ModelCallback(this, BubbleTools.getInstance(), items[type]));
         } else {
-          items[type].a(false);
+          items[type].setVisible(false);
         }
       }
       ids[type] = -1;
@@ -100,9 +101,9 @@ public class BaseModel extends d
     return isMissing;
   }
   
-  protected final void c()
+  protected final void onLayout()
   {
-    super.c();
+    super.onLayout();
     if (typeNames == null)
     {
       System.out.println("BaseModel: Initialized Error!");
@@ -113,12 +114,12 @@ public class BaseModel extends d
       {
         // Arrays are only allocated if items is null. A preset items array must therefore match
         // typeNames in length, and ids must be set with it.
-        items = new d[typeNames.length];
+        items = new Widget[typeNames.length];
         ids = new int[typeNames.length];
       }
       for (int i = 0; i < items.length; i++)
       {
-        items[i] = c(typeNames[i]);
+        items[i] = findChild(typeNames[i]);
         // An empty name marks a type with no item, so no message is printed for it.
         if ((items[i] == null) && (typeNames[i].length() > 0)) {
           System.out.println("BaseModel: " + typeNames[i] + " is null!");
@@ -139,14 +140,14 @@ public class BaseModel extends d
   public final void putOn(byte t, int id)
   {
     placeItem(t, id, true);
-    h.a("put_on.ogg");
+    SoundManager.playSound("put_on.ogg");
   }
   
   /**
    * Acts as a toggle: the same id twice puts the item on and then takes it off, each with its own
    * sound.
    */
-  public final void toggle(int t, int id)
+  public final void selectItem(int t, int id)
   {
     if (!isPlaced((byte)t, id))
     {
@@ -155,11 +156,11 @@ public class BaseModel extends d
     else
     {
       removeItem((byte)t, true);
-      h.a("remove.ogg");
+      SoundManager.playSound("remove.ogg");
     }
   }
   
-  public final void toggleSilently(int t, int id)
+  public final void selectShade(int t, int id)
   {
     if (!isPlaced((byte)t, id)) {
       placeItem((byte)t, id, false);
@@ -202,6 +203,6 @@ public class BaseModel extends d
     }
   }
   
-  public static d lastPlaced = null;
+  public static Widget lastPlaced = null;
   
 }

@@ -4,10 +4,14 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.badlogic.gdx.c_2;
-import com.hlge.lib.b.d;
-import com.hlge.lib.d_2;
-import com.hlge.lib.h.x;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.hlge.lib.Engine;
+import com.hlge.lib.form.Form;
+import com.hlge.lib.form.FormManager;
+import com.hlge.lib.widget.Sprite;
+import com.hlge.lib.widget.Widget;
 import com.rensavio.topgame.SoapBubbles.NewActivity;
 
 import java.io.File;
@@ -99,7 +103,7 @@ public final class BubbleTools
   }
   
   /**
-   * Tweens are updated first and then finished or null ones are pruned, walking backward so
+   * Tweens are updated first and then ended or null ones are pruned, walking backward so
    * removal does not skip entries. Empty lists are dropped back to null.
    */
   public static void updateFlashes()
@@ -113,7 +117,7 @@ public final class BubbleTools
         }
       }
       for (i = flashes.size() - 1; i >= 0; i--) {
-        if ((flashes.get(i) == null) || (((Tween)flashes.get(i)).finished)) {
+        if ((flashes.get(i) == null) || (((Tween)flashes.get(i)).ended)) {
           flashes.remove(i);
         }
       }
@@ -139,18 +143,18 @@ public final class BubbleTools
   }
   
   /**
-   * Sends a single 0 parameter with command 4, but only when L is exactly com.hlge.lib.b.a and not
-   * a subclass. L must be non-null.
+   * Sends a single 0 parameter with command 4, but only when the sprite is exactly a Sprite and not
+   * a subclass. The sprite must be non-null.
    */
-  public static void resetAll(d[] items)
+  public static void resetAll(Widget[] items)
   {
     if (items != null) {
       for (int i = 0; i < items.length; i++) {
         if (items[i] != null)
         {
-          Class<?> cls = items[i].L.getClass();
-          if (com.hlge.lib.b.a.class == cls) {
-            ((com.hlge.lib.b.a)items[i].L).a((byte)4, new short[] { 0 });
+          Class<?> cls = items[i].sprite.getClass();
+          if (Sprite.class == cls) {
+            items[i].sprite.send((byte)4, new short[] { 0 });
           }
         }
       }
@@ -171,13 +175,13 @@ public final class BubbleTools
     }
   }
   
-  public static d[] findItems(d sender, String[] itemNames)
+  public static Widget[] findItems(Widget sender, String[] itemNames)
   {
     clearLists();
-    d[] items = new d[itemNames.length];
+    Widget[] items = new Widget[itemNames.length];
     for (int i = 0; i < items.length; i++)
     {
-      items[i] = sender.c(itemNames[i]);
+      items[i] = sender.findChild(itemNames[i]);
       if (items[i] == null) {
         System.out.println(itemNames[i] + " is null!");
       }
@@ -186,13 +190,13 @@ public final class BubbleTools
     return items;
   }
   
-  public static d[] findItems(com.hlge.lib.h.a sender, String[] itemNames)
+  public static Widget[] findItems(Form sender, String[] itemNames)
   {
     clearLists();
-    d[] items = new d[itemNames.length];
+    Widget[] items = new Widget[itemNames.length];
     for (int i = 0; i < items.length; i++)
     {
-      items[i] = sender.c(itemNames[i]);
+      items[i] = sender.findChild(itemNames[i]);
       if (items[i] == null) {
         System.out.println(itemNames[i] + " is null!");
       }
@@ -201,24 +205,24 @@ public final class BubbleTools
     return items;
   }
   
-  public static void showMessage(d sender, String title, String msg, Object... otherBtn)
+  public static void showMessage(Widget sender, String title, String msg, Object... otherBtn)
   {
     // Moves the sender far off-screen before the message is shown.
-    sender.d(-10000.0F, -10000.0F);
-    x.a(title, msg, false, otherBtn);
+    sender.setPosition(-10000.0F, -10000.0F);
+    FormManager.show(title, msg, false, otherBtn);
   }
   
-  public static Tween playFlash(d item)
+  public static Tween playFlash(Widget item)
   {
     return createFlash(item, (byte)1, 0.1F, 1.0F, 0.08F);
   }
   
-  public static Tween playFlashAt(d item, float fromVal, float toVal)
+  public static Tween playFlashAt(Widget item, float fromVal, float toVal)
   {
     return createFlash(item, (byte)3, fromVal, toVal, 0.05F);
   }
   
-  private static Tween createFlash(d item, byte flashType, float fromVal, float toVal, float ratio)
+  private static Tween createFlash(Widget item, byte flashType, float fromVal, float toVal, float ratio)
   {
     if (flashes == null) {
       flashes = new LinkedList();
@@ -238,7 +242,7 @@ public final class BubbleTools
   /**
    * Each int is cut to a short, so values outside −32768..32767 wrap around.
    */
-  public static void sendParams(d item, int... params)
+  public static void sendParams(Widget item, int... params)
   {
     short[] paramsShort = new short[params.length];
     for (int i = 0; i < paramsShort.length; i++) {
@@ -246,21 +250,21 @@ public final class BubbleTools
     }
     if (item != null)
     {
-      Class<?> cls = item.L.getClass();
-      if (com.hlge.lib.b.a.class == cls) {
-        ((com.hlge.lib.b.a)item.L).a((byte)4, paramsShort);
+      Class<?> cls = item.sprite.getClass();
+      if (Sprite.class == cls) {
+        item.sprite.send((byte)4, paramsShort);
       }
     }
   }
   
   public static int getScreenWidth()
   {
-    return c_2.b.c();
+    return Gdx.graphics.getWidth();
   }
   
   public static int getScreenHeight()
   {
-    return c_2.b.d();
+    return Gdx.graphics.getHeight();
   }
   
   // parses the last character of the string as a digit
@@ -298,16 +302,16 @@ public final class BubbleTools
    */
   public static Bitmap captureFrame(int width, int height)
   {
-    com.badlogic.gdx.graphics.g gl = c_2.g;
+    GL20 gl = Gdx.gl;
     gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
     gl.glClear(16640);
     
 
-    d_2.a_4.a(c_2.b.e());
-    d_2.h.a();
-    x.a(d_2.h);
-    d_2.h.c();
-    byte[] pixels = com.badlogic.gdx.utils.x.a(width, height);
+    Engine.tweenManager.update(Gdx.graphics.getDeltaTime());
+    Engine.batch.begin();
+    FormManager.draw(Engine.batch);
+    Engine.batch.end();
+    byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, width, height, true);
     int[] colors = new int[width * height];
     // RGBA bytes to ARGB ints
     for (int i = 0; i < pixels.length; i += 4) {
@@ -316,13 +320,13 @@ public final class BubbleTools
     return Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
   }
   
-  public static void showInfo(d item)
+  public static void showInfo(Widget item)
   {
     if (item != null)
     {
-      // Shows the item's name and its h()/i() values. The dialog is built here and shown on the UI
+      // Shows the item's name and its getX()/getY() values. The dialog is built here and shown on the UI
       // thread.
-      AlertDialog.Builder builder = new AlertDialog.Builder(NewActivity.getInstance()).setMessage(item.D + ": (" + item.h() + " , " + item.i() + ")").setPositiveButton("Ok", new EmptyClickListener());
+      AlertDialog.Builder builder = new AlertDialog.Builder(NewActivity.getInstance()).setMessage(item.getName() + ": (" + item.getX() + " , " + item.getY() + ")").setPositiveButton("Ok", new EmptyClickListener());
       
 
 

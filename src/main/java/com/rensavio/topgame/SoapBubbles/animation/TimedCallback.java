@@ -1,6 +1,6 @@
 package com.rensavio.topgame.SoapBubbles.animation;
 
-import com.hlge.lib.b.d;
+import com.hlge.lib.widget.Widget;
 
 /**
  * Deferred action run by updateFlashes. The tools argument is never used, and subclasses override
@@ -9,9 +9,9 @@ import com.hlge.lib.b.d;
 public class TimedCallback {
     // frames left before onElapsed fires
     int countdown;
-    public d target;
+    public Widget target;
 
-    public TimedCallback(BubbleTools tools, d target) {
+    public TimedCallback(BubbleTools tools, Widget target) {
         this.target = target;
     }
 

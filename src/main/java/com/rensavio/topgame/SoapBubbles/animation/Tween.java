@@ -1,6 +1,6 @@
 package com.rensavio.topgame.SoapBubbles.animation;
 
-import com.hlge.lib.ui.Component;
+import com.hlge.lib.widget.Widget;
 
 /**
  * 这是一个Bubble专有的补间动画
@@ -18,7 +18,7 @@ public final class Tween {
     /**
      * 执行补间的对象
      */
-    Component target;
+    Widget target;
     /**
      * 是否是完成了的
      */
@@ -80,7 +80,7 @@ public final class Tween {
      * @param y      如果是{@link #MOVE}代表移动到y的坐标,其他则代表结束值
      * @param step   如果是{@link #MOVE}代表移动的step,其他则代表每帧的变化量
      */
-    Tween(BubbleTools owner, Component target, byte kind, float x, float y, float step) {
+    Tween(BubbleTools owner, Widget target, byte kind, float x, float y, float step) {
         this.owner = owner;
 
         this.target = target;
@@ -122,7 +122,7 @@ public final class Tween {
                     if (targetX > targetY) {
                         this.step = -this.step;
                     }
-                    // The start value is applied at once, so the first frame of logic() already
+                    // The start value is applied at once, so the first frame of update() already
                     // moves one step beyond it.
                     target.setScale(targetX, targetX);
                     break;
@@ -160,7 +160,7 @@ public final class Tween {
     /**
      * 每帧执行一次补间
      */
-    void logic() {
+    void update() {
         if (finished) {
             // finish() sets delay to -1, so the first check after it passes at once and the
             // listener runs on the next frame. With a positive delay, it waits that many extra
@@ -168,7 +168,7 @@ public final class Tween {
             // goes back to false.
             if (delay-- <= 0) {
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onElapsed();
                 }
                 ended = true;
             }

@@ -1,6 +1,6 @@
 package com.rensavio.topgame.SoapBubbles.screens;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.hlge.lib.HlgeActivity;
 import com.hlge.lib.audio.SoundManager;
 import com.hlge.lib.form.Form;
@@ -97,6 +97,14 @@ public final class DressUpScreen extends Form {
             new DressUpScreen(null);
         }
         return instance;
+    }
+
+    /**
+     * Forgets the last placed item, so the nudge commands 49-53 act on nothing until another item
+     * is placed.
+     */
+    public static void clearState() {
+        BaseModel.lastPlaced = null;
     }
 
     public static void resetAll() {
@@ -261,7 +269,7 @@ public final class DressUpScreen extends Form {
     }
 
     @Override
-    public final void draw(j spriteBatch, float parentAlpha, float x) {
+    public final void draw(Batch spriteBatch, float parentAlpha, float x) {
         // Flashes are advanced once per frame, before the children draw.
         BubbleTools.updateFlashes();
         super.draw(spriteBatch, parentAlpha, x);

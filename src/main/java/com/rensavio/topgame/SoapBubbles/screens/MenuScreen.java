@@ -1,7 +1,7 @@
 package com.rensavio.topgame.SoapBubbles.screens;
 
-import aurelienribon.tweenengine.a.a;
-import aurelienribon.tweenengine.g;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Back;
 
 import com.hlge.lib.Engine;
 import com.hlge.lib.HlgeActivity;
@@ -84,7 +84,7 @@ public final class MenuScreen {
         startButton.setPosition(453, 864);
         // First step of the intro chain: the name button scales up over 0.6s, then
         // MenuIntroCallback starts the next step.
-        g.a(nameButton, 1, 0.6f).a(a.b).a(1f, 1f).a(Engine.tweenManager).a(new MenuIntroCallback(this));
+        Tween.to(nameButton, 1, 0.6f).ease(Back.OUT).target(1f, 1f).start(Engine.tweenManager).setCallback(new MenuIntroCallback(this));
         toggleSound(false);
         HlgeActivity.instance.showBanner(IAd.AD_POS.RIGHT_BOTTOM);
     }

@@ -2,7 +2,7 @@ package com.rensavio.topgame.SoapBubbles.screens;
 
 import android.graphics.Bitmap;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.hlge.lib.HlgeActivity;
 import com.hlge.lib.audio.SoundManager;
 import com.hlge.lib.form.Form;
@@ -107,7 +107,7 @@ public final class ShareScreen extends Form {
     }
 
     @Override
-    public final void draw(j spriteBatch, float parentAlpha, float x) {
+    public final void draw(Batch spriteBatch, float parentAlpha, float x) {
         BubbleTools.updateFlashes();
         super.draw(spriteBatch, parentAlpha, x);
     }

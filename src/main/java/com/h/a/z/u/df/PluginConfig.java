@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.h.a.z.cloud.SOMaster;
-import com.h.ads.ad.IAd;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -82,7 +81,19 @@ public final class PluginConfig {
 		/** a enumeration represent for full-screen self interstitial mode */
 		MYAD_FULL(6), 
 		/** a enumeration represent for message-box interstitial mode */
-		MESSAGEBOX(7);
+		MESSAGEBOX(7),
+		/** a enumeration represent for the HL front page interstitial mode */
+		HL_FRONT(8),
+		/** a enumeration represent for the solo ad interstitial mode */
+		SOLO_AD(9),
+		/** a enumeration represent for AdColony video interstitial mode */
+		ADCOLONY_VIDEO(10),
+		/** a enumeration represent for Chartboost video interstitial mode */
+		CHARTBOOST_VIDEO(11),
+		/** a enumeration represent for Facebook interstitial mode */
+		FACEBOOK(12),
+		/** a enumeration represent for Admob rectangle interstitial mode */
+		ADMOB_RECT(13);
 		/**
 		 * a value represent for this enumeration
 		 */
@@ -102,6 +113,12 @@ public final class PluginConfig {
 			case 5: return WEBVIEW;
 			case 6: return MYAD_FULL;
 			case 7: return MESSAGEBOX;
+			case 8: return HL_FRONT;
+			case 9: return SOLO_AD;
+			case 10: return ADCOLONY_VIDEO;
+			case 11: return CHARTBOOST_VIDEO;
+			case 12: return FACEBOOK;
+			case 13: return ADMOB_RECT;
 			}
 			return RANDOM;
 		}
@@ -464,7 +481,7 @@ public final class PluginConfig {
 	 * @param type
 	 *            the setting type
 	 */
-	public static void setSetting(Context context, SETTING_IDX idx, IAd.INTERSTITIAL_MODE type) {
+	public static void setSetting(Context context, SETTING_IDX idx, INTERSTITIAL_MODE type) {
 		try {
 			SharedPreferences shared = context.getSharedPreferences(".SDK", Context.MODE_PRIVATE);
 			CONF_SETTING = CONF_SETTING == null ? shared.getString(".CONF_SETTING", "201111111100") : CONF_SETTING;
