@@ -21,7 +21,9 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.h.a.z.cloud.Facade;
+import com.h.ads.ad.AdManager;
 import com.h.ads.ad.IAd;
+import com.h.ads.ad.InterstitialAdManager;
 import com.hlge.lib.form.BaseApp;
 import com.hlge.lib.form.FormManager;
 import com.hlge.lib.widget.PageView;
@@ -95,6 +97,8 @@ public class HlgeActivity extends Activity {
         });
         Engine.tweenManager = new TweenManager();
         Facade.Instance().initContext(this);
+        InterstitialAdManager.getInstance().init(this, Facade.Instance().getProperties());
+        AdManager.getInstance().init(this, Facade.Instance().getProperties());
         FormManager.app = app;
         FormManager.show(null, firstLayout, false);
         lastFrame = SystemClock.uptimeMillis();
@@ -154,11 +158,37 @@ public class HlgeActivity extends Activity {
 
     public void showAd(IAd.AD_POS pos) {
         adPos = pos;
+        InterstitialAdManager.getInstance().setPosition(null, pos);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        InterstitialAdManager.getInstance().markReady();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        InterstitialAdManager.getInstance().hold();
+    }
+
+    @Override
+    protected void onPause() {
+        InterstitialAdManager.getInstance().suspend();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        InterstitialAdManager.getInstance().markShown();
+        super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(frame);
+        InterstitialAdManager.getInstance().destroy();
         super.onDestroy();
     }
 }

@@ -16,7 +16,7 @@ class ExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		holder.ad.dismiss();
+		holder.ad.close();
 		// Must run before System.exit, because nothing after exit is guaranteed to run.
 		UMengHelper.onKillProcess(this.holder.ad.activity);
 		System.exit(0);

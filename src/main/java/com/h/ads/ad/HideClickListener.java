@@ -14,7 +14,7 @@ class HideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		holder.ad.dismiss();
+		holder.ad.close();
 		if (this.holder.listener != null) {
 			this.holder.listener.onAdHide(view);
 		}

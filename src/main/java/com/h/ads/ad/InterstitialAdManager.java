@@ -42,14 +42,14 @@ public final class InterstitialAdManager extends BaseAdManager {
 				} else {
 					this.mode = 0;
 					// The im argument is ignored by tryShowAd; the choice of unit comes from mode.
-					this.tryShowAd(listener, IAd.INTERSTITIAL_MODE.valueOf(this.mode), this.position);
+					this.tryShowAd(listener, PluginConfig.INTERSTITIAL_MODE.valueOf(this.mode), this.position);
 					PluginUtils.println("switch interstitial to " + this.mode);
 				}
 			}
 		}
 	}
 
-	private void tryShowAd(IAdListener listener, IAd.INTERSTITIAL_MODE im, IAd.AD_POS pos) {
+	private void tryShowAd(IAdListener listener, PluginConfig.INTERSTITIAL_MODE im, IAd.AD_POS pos) {
 		try {
 			if (CommonUtil.isDeviceOnline(this.activity)) {
 				// The current mode is captured so the fallback listener knows which unit failed.
@@ -134,30 +134,30 @@ public final class InterstitialAdManager extends BaseAdManager {
 				super.setPosition(listener, pos);
 				PluginUtils.println("show interstitial at " + pos.toString());
 				this.position = pos;
-				IAd.INTERSTITIAL_MODE im;
+				PluginConfig.INTERSTITIAL_MODE im;
 				switch (pos) {
 				case GAME_START: {
-					im = IAd.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.START_AD));
+					im = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.START_AD));
 					break;
 				}
 				case GAME_PAUSE: {
-					im = IAd.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.PAUSE_AD));
+					im = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.PAUSE_AD));
 					break;
 				}
 				case GAME_PASSLEVEL: {
-					im = IAd.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.PASSLEVEL_AD));
+					im = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.PASSLEVEL_AD));
 					break;
 				}
 				case GAME_CUSTOM: {
-					im = IAd.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.CUSTOM_AD));
+					im = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.CUSTOM_AD));
 					break;
 				}
 				case GAME_EXIT: {
-					im = IAd.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.EXIT_AD));
+					im = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.EXIT_AD));
 					break;
 				}
 				default: {
-					im = IAd.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.START_AD));
+					im = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(this.activity, PluginConfig.SETTING_IDX.START_AD));
 				}
 				}
 				switch (im) {

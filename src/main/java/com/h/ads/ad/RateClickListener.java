@@ -17,7 +17,7 @@ class RateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		PluginUtils.rate(this.holder.ad.activity);
-		holder.ad.dismiss();
+		holder.ad.close();
 		if (this.holder.listener != null) {
 			this.holder.listener.onAdHide(view);
 		}

@@ -11,6 +11,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.h.a.z.u.df.PluginConfig;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
 
 import java.io.OutputStream;
 
@@ -20,6 +23,10 @@ import java.io.OutputStream;
 public final class Facade {
 	private static final Facade instance = new Facade();
 	private Activity activity;
+	/**
+	 * The SDK's properties when no config is loaded.
+	 */
+	private final JSONObject properties = new JSONObject();
 
 	private Facade() {
 	}
@@ -31,6 +38,25 @@ public final class Facade {
 	public void initContext(Activity activity) {
 		this.activity = activity;
 		PluginConfig.load(activity);
+	}
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	/**
+	 * The config's entries, or the SDK's own properties while no config is loaded.
+	 */
+	public JSONObject getProperties() {
+		return PluginConfig.hasInit() ? PluginConfig.getConfObject() : properties;
+	}
+
+	public int getProperty(String name, int defaultValue) {
+		return getProperties().optInt(name, defaultValue);
+	}
+
+	public void trackEvent(String category, String action, long value) {
+		MobclickAgent.onEvent(activity, category, action);
 	}
 
 	/**
