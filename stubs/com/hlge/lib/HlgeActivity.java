@@ -21,6 +21,7 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.h.a.z.cloud.Facade;
+import com.h.a.z.u.f.IPaymentAdaptor;
 import com.h.ads.ad.AdManager;
 import com.h.ads.ad.IAd;
 import com.h.ads.ad.InterstitialAdManager;
@@ -136,7 +137,10 @@ public class HlgeActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showAd(IAd.AD_POS.GAME_EXIT);
+            IPaymentAdaptor payment = Facade.Instance().getPayment();
+            if (payment == null || payment.onQuit()) {
+                showAd(IAd.AD_POS.GAME_EXIT);
+            }
             return true;
         }
         Byte command = FormManager.app.activeForm.keys.get(keyCode);

@@ -1,6 +1,6 @@
 package com.h.a.z.cloud;
 
-import com.sdk.plugin.core.cloud.Facade.ICompleteListener;
+import com.h.a.z.cloud.Facade.ICompleteListener;
 import com.sdk.plugin.core.cloud.IMyCloud.OnVerifiedListener;
 
 /**

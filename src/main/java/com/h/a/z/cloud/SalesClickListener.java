@@ -21,7 +21,7 @@ class SalesClickListener implements OnClickListener {
     	if (sales.actionType == 1) {
 			if (sales.cloud.salesCallback != null) {
 				// The product id is passed as a decimal string.
-				sales.cloud.salesCallback.callback(sales.productId+"");
+				sales.cloud.salesCallback.onSuccess(sales.productId+"");
 			}
 			sales.cloud.salesLayout.removeAllViews();
 			sales.cloud.salesLayout.setVisibility(View.GONE);
