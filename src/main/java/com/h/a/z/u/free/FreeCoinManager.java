@@ -79,7 +79,7 @@ public final class FreeCoinManager {
 		providers[1] = ChartboostFreeCoin.getInstance();
 
 		AdmobFreeCoin.getInstance().init(act, data);
-		providers[2] = FacebookFreeCoin.getInstance();
+		providers[2] = AdmobFreeCoin.getInstance();
 
 		FacebookFreeCoin.getInstance().init(act, data);
 		providers[3] = FacebookFreeCoin.getInstance();

@@ -7,6 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.h.a.z.u.u.CommonUtil;
+import com.h.ads.ad.FacebookTimeoutTimer;
 
 /**
  * A 20 s timeout timer starts when the listener is built. It is cancelled on load, on error or
