@@ -6,7 +6,6 @@ package com.hlge.lib.widget;
 
 public class Sprite {
     public final int frames;
-    public byte param;
     public short[] values = new short[0];
 
     public Sprite(int frames) {
@@ -14,7 +13,6 @@ public class Sprite {
     }
 
     public void send(byte param, short[] values) {
-        this.param = param;
         this.values = values;
     }
 }

@@ -93,7 +93,6 @@ public class Widget {
     public float getHeight() { return height; }
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
-    public float getRotation() { return rotation; }
     public float getAlpha() { return alpha; }
     public boolean isVisible() { return visible; }
     public void setPosition(float x, float y) { this.x = x; this.y = y; }

@@ -1,5 +1,7 @@
 package com.rensavio.topgame.SoapBubbles;
 
+import com.h.a.z.cloud.GameServer;
+import com.h.a.z.u.df.PluginConfig;
 import com.hlge.lib.form.FormManager;
 import com.hlge.lib.widget.Widget;
 
@@ -13,13 +15,19 @@ import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
 /**
- * The game's start under Robolectric: launches NewActivity, lets the intro play, sends the
- * commands given in -Dplay.commands (comma separated, a second apart) and prints the active form.
+ * The game's start under Robolectric, with the game-server stand-in on this machine: launches
+ * NewActivity, lets the intro play, sends the commands given in -Dplay.commands (comma
+ * separated, a second apart) and prints the active form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
     @Test
-    public void play() {
+    public void play() throws Exception {
+        GameServer server = new GameServer();
+        server.files.put("/more", "{}".getBytes("UTF-8"));
+        PluginConfig.CONF_MORE_URL = server.url("/more");
+        PluginConfig.CLOUD_API_URL = server.url("/api");
+        PluginConfig.HAS_RANK = true;
         Robolectric.buildActivity(NewActivity.class).setup();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         for (String c : System.getProperty("play.commands", "").split(",")) {
@@ -30,6 +38,7 @@ public class Play {
         }
         System.out.println("form " + FormManager.app.activeForm.id);
         print(FormManager.app.activeForm, "");
+        server.stop();
     }
 
     private static void print(Widget w, String indent) {
