@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.chartboost.sdk.Chartboost;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -183,6 +185,8 @@ public class AdsTest {
         PluginConfig.HLAD_URL = "http://127.0.0.1:9/ad";
         at(PluginConfig.INTERSTITIAL_MODE.WEBVIEW, IAd.AD_POS.GAME_PASSLEVEL);
         assertTrue(logged("MobclickAgent", "GAME_PASSLEVEL http://127.0.0.1:9/ad"));
+        ViewGroup page = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("http://127.0.0.1:9/ad", Shadows.shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl());
 
         at(PluginConfig.INTERSTITIAL_MODE.HL_FRONT, IAd.AD_POS.GAME_PASSLEVEL);
         Intent front = Shadows.shadowOf(game.get()).getNextStartedActivity();
@@ -202,6 +206,20 @@ public class AdsTest {
         idle(300);
         assertTrue(logged("AdMob", "interstitial shown"));
         assertTrue(na.isFinishing());
+    }
+
+    @Test
+    public void settingsKeepEachModeAndWeightsPickOnlyWeightedUnits() throws Exception {
+        NewActivity activity = start();
+        for (PluginConfig.INTERSTITIAL_MODE mode : PluginConfig.INTERSTITIAL_MODE.values()) {
+            PluginConfig.setSetting(activity, PluginConfig.SETTING_IDX.EXIT_AD, mode);
+            PluginConfig.CONF_SETTING = null;
+            assertEquals(mode, PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(activity, PluginConfig.SETTING_IDX.EXIT_AD)));
+        }
+        assertEquals(PluginConfig.INTERSTITIAL_MODE.RANDOM, PluginConfig.INTERSTITIAL_MODE.valueOf(14));
+        for (int i = 0; i < 50; i++) {
+            assertEquals(1, com.h.a.z.u.u.CommonUtil.fetchInRating(new float[] { 0f, .3f, 0f }));
+        }
     }
 
     @Test

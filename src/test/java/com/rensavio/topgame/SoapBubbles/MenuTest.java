@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.h.a.z.u.df.PluginConfig;
@@ -64,7 +65,8 @@ public class MenuTest extends GameTest {
     public void moreGamesOpensTheConfiguredPage() {
         PluginConfig.CONF_MORE_URL = "http://127.0.0.1:9/more";
         tap("moregame");
-        assertEquals("http://127.0.0.1:9/more", Shadows.shadowOf(findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadedUrl());
+        ViewGroup page = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("http://127.0.0.1:9/more", Shadows.shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test
@@ -87,21 +89,5 @@ public class MenuTest extends GameTest {
 
     private static boolean logged(String text) {
         return ShadowLog.getLogsForTag("HLGE").stream().anyMatch(l -> l.msg.startsWith(text));
-    }
-
-    private static WebView findWebView(android.view.View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WebView w = findWebView(g.getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.rensavio.topgame.SoapBubbles.animation;
 
 /**
- * Clears BaseChoiceBox.inProgress when its countdown ends, which lets enter() succeed again.
+ * Clears BaseChoiceBox.inProgress when its countdown ends, which lets open() succeed again.
  */
 final class ChoiceBoxCallback extends TimedCallback
 {

@@ -142,6 +142,10 @@ public class CloudTest {
         assertEquals("EMAIL", param("type"));
         assertEquals("a@b.c", param("contact"));
         assertEquals("Nice game", param("data"));
+        Facade.Instance().feedback(CONTACT_TYPE.PHONE, null, "No contact", heard);
+        assertEquals("ok:1", heard.next());
+        assertEquals(null, param("contact"));
+        assertEquals("PHONE", param("type"));
     }
 
     @Test

@@ -103,6 +103,24 @@ public class FreeCoinTest {
     }
 
     @Test
+    public void coinsDefaultForAnEmptyEntryAndNoneForAnUnlistedApp() throws Exception {
+        server.files.put("/more", "{\"42\":{\"fg\":\"\"}}".getBytes("UTF-8"));
+        FreeCoinManager manager = manager("admob_unitid", "unit-1");
+        manager.show(FreeCoinManager.FREECOIN_MODE.ADMOB);
+        idle(4500);
+        manager.claimReward(paid::add);
+        assertEquals(List.of(100), paid);
+
+        PluginConfig.CONF_APPID = 9;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager = manager("admob_unitid", "unit-1");
+        manager.show(FreeCoinManager.FREECOIN_MODE.ADMOB);
+        idle(4500);
+        manager.claimReward(paid::add);
+        assertEquals(List.of(100), paid);
+    }
+
+    @Test
     public void aFailedProviderFallsBackToAdmobThenToMoreGames() throws Exception {
         Chartboost.fill = false;
         manager(ALL).show(FreeCoinManager.FREECOIN_MODE.CHARTBOOST);
