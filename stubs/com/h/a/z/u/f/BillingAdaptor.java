@@ -1,6 +1,6 @@
 /*
  * Stand-in for the store's billing adaptor (billing is not part of this project): every
- * purchase answers unpaid through the payment callback.
+ * purchase answers unpaid through the payment callback, and nothing counts as purchased.
  */
 package com.h.a.z.u.f;
 
@@ -10,5 +10,10 @@ public class BillingAdaptor extends AbsPaymentAdaptor {
 		if (callback != null) {
 			callback.onFailure(productId);
 		}
+	}
+
+	@Override
+	public boolean isBillingPurchased(int productId) {
+		return false;
 	}
 }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -72,6 +74,7 @@ public class CloudTest {
     public void stopServer() {
         server.stop();
         PluginConfig.HAS_RANK = PluginConfig.HAS_PAYMENT = false;
+        PluginConfig.LOAD_TIME_OUT = 30000;
         Locale.setDefault(Locale.US);
     }
 
@@ -156,11 +159,20 @@ public class CloudTest {
         Facade.Instance().verifyMail(7, heard);
         assertEquals("verified:false", heard.next());
         PluginConfig.HAS_RANK = true;
+        server.replies.put("sales", "not json");
+        Facade.Instance().requestSales(3, LANG_CODE.EN, true, heard, heard);
+        assertEquals("fail:10002", heard.next());
         server.stop();
         Facade.Instance().requestLeaderBoardsCount("week", heard);
         assertEquals("fail:10002", heard.next());
         Facade.Instance().requestHasNewMail(heard);
         assertEquals("verified:false", heard.next());
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            PluginConfig.CLOUD_API_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/api";
+            PluginConfig.LOAD_TIME_OUT = 300;
+            Facade.Instance().requestLeaderBoardsCount("week", heard);
+            assertEquals("fail:10002", heard.next());
+        }
     }
 
     private View showSale(int secondsLeft, int type) throws Exception {

@@ -7,6 +7,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import com.h.a.z.u.df.PluginConfig;
+
 /**
  * Sends a request on its own thread and hands the reply to the listener there.
  */
@@ -37,7 +39,7 @@ public final class HttpHelper {
 				try {
 					listener.onSuccess(data);
 				} catch (Exception e) {
-					e.printStackTrace();
+					listener.onFailure(e.toString());
 				}
 			}
 		}).start();
@@ -52,6 +54,8 @@ public final class HttpHelper {
 			}
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(post || query.length() == 0 ? url : url + "?" + query).openConnection();
+		conn.setConnectTimeout(PluginConfig.LOAD_TIME_OUT);
+		conn.setReadTimeout(PluginConfig.LOAD_TIME_OUT);
 		if (post) {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
