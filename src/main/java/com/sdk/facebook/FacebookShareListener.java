@@ -13,6 +13,6 @@ final class FacebookShareListener implements FacebookHelper.IShareHandler {
 
     @Override
     public void onError(String error) {
-        UnityMassager.Send("facebookLoginFailure", "");
+        UnityMassager.Send("facebookShareFailure", "");
     }
 }

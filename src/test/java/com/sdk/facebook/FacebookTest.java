@@ -51,6 +51,6 @@ public class FacebookTest {
         new FacebookLoginListener().onSuccess();
         new FacebookShareListener().onError("no network");
         assertTrue(ShadowLog.getLogsForTag("Unity").get(0).msg.startsWith("SDK.facebookLoginSuccess({\"id\":\"Test_fb_id\""));
-        assertEquals("SDK.facebookLoginFailure()", ShadowLog.getLogsForTag("Unity").get(1).msg);
+        assertEquals("SDK.facebookShareFailure()", ShadowLog.getLogsForTag("Unity").get(1).msg);
     }
 }

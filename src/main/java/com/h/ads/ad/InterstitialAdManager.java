@@ -31,11 +31,12 @@ public final class InterstitialAdManager extends BaseAdManager {
 	private InterstitialAdManager() {
 	}
 
-	// Retries once with AdMob, or shows the self ad when AdMob was already the one that failed
+	// Retries once with AdMob, or shows the self ad when AdMob was already the one that failed or
+	// is not enabled
 	final void fallback(IAdListener listener) {
 		if (this.enabled) {
 			if (++this.showCount <= 1) {
-				if (this.mode == 0) {
+				if (this.mode == 0 || !this.adUnits[0].isEnabled()) {
 					// Clears showing so a later setPosition can start a new attempt.
 					this.showing = false;
 					AdManager.getInstance().show(null);
@@ -60,11 +61,14 @@ public final class InterstitialAdManager extends BaseAdManager {
 					// Reset only when a unit is found, which re-arms a single fallback.
 					this.showCount = 0;
 					ad.show(listener2, pos);
+					return;
 				}
 			}
 		} catch (Exception err) {
 			err.printStackTrace();
 		}
+		// Nothing was asked for: clears showing so a later setPosition can start a new attempt.
+		this.showing = false;
 	}
 
 	public static InterstitialAdManager getInstance() {
@@ -235,7 +239,7 @@ public final class InterstitialAdManager extends BaseAdManager {
 				if (pos == IAd.AD_POS.GAME_EXIT) {
 					AdManager.getInstance().setPosition(listener, pos);
 				}
-				// showing blocks overlapping requests until fallback clears it.
+				// showing blocks overlapping requests until the ad hides or the attempt ends without one.
 				if (!this.showing && this.mode >= 0) {
 					// The result is discarded; this only normalises mode when the chosen unit is
 					// disabled.

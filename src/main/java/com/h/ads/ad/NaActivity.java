@@ -15,6 +15,7 @@ import com.h.a.z.cloud.Facade;
 public class NaActivity extends Activity {
 	private static NaActivity instance;
 	private CountDownTimer timer = null;
+	private CountDownTimer loadTimer = null;
 
 	public static void closeActivity() {
 		try {
@@ -42,7 +43,7 @@ public class NaActivity extends Activity {
 		if (value >= 5) {
 			InterstitialAdManager.getInstance().init(this, Facade.Instance().getProperties());
 			BannerFallbackListener listener = new BannerFallbackListener(this);
-			new DelayedAdLoadTimer(this, Facade.Instance().getProperty("native_ad_time", 2500), 1000, value, listener)
+			this.loadTimer = new DelayedAdLoadTimer(this, Facade.Instance().getProperty("native_ad_time", 2500), 1000, value, listener)
 					.start();
 		} else {
 			NativeAdManager.getInstance().removeView(layout);
@@ -55,5 +56,17 @@ public class NaActivity extends Activity {
         // the delay above.
         this.timer = new BannerFallbackTimer(this,
         		Facade.Instance().getProperty("native_ad_time", 11000), 1000).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Timers still running would fire on the dead activity.
+		if (this.loadTimer != null) {
+			this.loadTimer.cancel();
+		}
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
+		super.onDestroy();
 	}
 }

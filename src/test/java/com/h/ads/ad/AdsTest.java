@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +125,14 @@ public class AdsTest {
         assertTrue(logged("AdMob", "interstitial shown: unit-1"));
         at(PluginConfig.INTERSTITIAL_MODE.RANDOM, IAd.AD_POS.GAME_PASSLEVEL);
         assertEquals(List.of("show", "hide", "show", "hide"), heard);
+
+        ConnectivityManager network = (ConnectivityManager) game.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        at(PluginConfig.INTERSTITIAL_MODE.RANDOM, IAd.AD_POS.GAME_PASSLEVEL);
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        at(PluginConfig.INTERSTITIAL_MODE.RANDOM, IAd.AD_POS.GAME_PASSLEVEL);
+        assertEquals(List.of("show", "hide", "show", "hide", "show", "hide"), heard);
     }
 
     @Test
@@ -135,6 +146,17 @@ public class AdsTest {
 
         PublisherInterstitialAd.fill = false;
         at(PluginConfig.INTERSTITIAL_MODE.CHARTBOOST, IAd.AD_POS.GAME_PASSLEVEL);
+        assertNotNull(selfAd());
+
+        // Without AdMob, the failed network falls back to the self ad at once; the network's
+        // answers come at once, so the looper is stepped a bounded number of times.
+        Facade.Instance().getProperties().remove(ADMOB[0]);
+        start();
+        PluginConfig.setSetting(game.get(), PluginConfig.SETTING_IDX.PASSLEVEL_AD, PluginConfig.INTERSTITIAL_MODE.CHARTBOOST);
+        InterstitialAdManager.getInstance().setPosition(listener, IAd.AD_POS.GAME_PASSLEVEL);
+        for (int i = 0; i < 20 && selfAd() == null; i++) {
+            ShadowLooper.runMainLooperOneTask();
+        }
         assertNotNull(selfAd());
     }
 
@@ -217,6 +239,9 @@ public class AdsTest {
             assertEquals(mode, PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(activity, PluginConfig.SETTING_IDX.EXIT_AD)));
         }
         assertEquals(PluginConfig.INTERSTITIAL_MODE.RANDOM, PluginConfig.INTERSTITIAL_MODE.valueOf(14));
+        PluginConfig.setSetting(activity, PluginConfig.SETTING_IDX.EXTRA_AD, PluginConfig.INTERSTITIAL_MODE.FACEBOOK);
+        assertEquals(2, PluginConfig.getSetting(activity, PluginConfig.SETTING_IDX.PUSH));
+        assertEquals(PluginConfig.INTERSTITIAL_MODE.FACEBOOK, PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig.getSetting(activity, PluginConfig.SETTING_IDX.EXTRA_AD)));
         for (int i = 0; i < 50; i++) {
             assertEquals(1, com.h.a.z.u.u.CommonUtil.fetchInRating(new float[] { 0f, .3f, 0f }));
         }

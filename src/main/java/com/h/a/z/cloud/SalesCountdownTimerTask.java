@@ -2,6 +2,7 @@ package com.h.a.z.cloud;
 
 import android.widget.TextView;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -10,10 +11,12 @@ import java.util.TimerTask;
  */
 class SalesCountdownTimerTask extends TimerTask {
 	final SalesDisplayTask sales;
+	final Timer timer;
 	final TextView timeView;
 	final boolean isChinese;
-	SalesCountdownTimerTask(final SalesDisplayTask _sales, final TextView tv, final boolean _isChinese) {
+	SalesCountdownTimerTask(final SalesDisplayTask _sales, final Timer _timer, final TextView tv, final boolean _isChinese) {
 		sales		= _sales;
+		timer		= _timer;
 		timeView	= tv;
 		isChinese	= _isChinese;
 	}

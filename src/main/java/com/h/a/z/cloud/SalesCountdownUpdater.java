@@ -15,9 +15,9 @@ class SalesCountdownUpdater implements Runnable {
 		int leftTime	= (int)(task.sales.index - System.currentTimeMillis()/1000);
 		if (leftTime < 0) {
 			task.timeView.setText(task.isChinese ? "已到期！" : "Has Expired!");
-			// Stops further ticks; the expired text stays on screen.
-			task.sales.cloud.salesTimer.cancel();
-			task.sales.cloud.salesTimer.purge();
+			// Stops this sale's own ticks; the expired text stays on screen.
+			task.timer.cancel();
+			task.timer.purge();
 		} else {
 			String temp = (task.isChinese ? "剩余" : "Left ");
 			

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.h.a.z.u.f.IPaymentResult;
 
-import java.io.FileInputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -47,8 +46,8 @@ class SalesDisplayTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Any failure here, such as a missing resource or image file, is only printed, so the
-		// popup may be left half built.
+		// Any failure here, such as a missing resource, is only printed, so the popup may be left
+		// half built.
 		try {
 			Resources resources 	= activity.getResources();
 			final String packageName = activity.getPackageName();
@@ -103,17 +102,20 @@ class SalesDisplayTask implements Runnable {
 			TextView tvLeftTime	= (TextView) frameLayout.findViewById(resources.getIdentifier("i_vy_sales_lefttime", "id", packageName));
 			final boolean isChinese	= (Facade.getLangCode().startsWith("zh"));
 			
-	    	// A new timer replaces the field each time, and an older timer is not cancelled here.
+	    	// A new timer replaces the field each time; an older sale's timer is cancelled first.
+	    	if (cloud.salesTimer != null) {
+	    		cloud.salesTimer.cancel();
+	    	}
 	    	cloud.salesTimer = new Timer();
 	    	
-	    	TimerTask task = new SalesCountdownTimerTask(this, tvLeftTime, isChinese);
+	    	TimerTask task = new SalesCountdownTimerTask(this, cloud.salesTimer, tvLeftTime, isChinese);
 	    	// Ticks every second starting now, so the first text shows at once.
 	    	cloud.salesTimer.schedule(task, 0, 1000);
 			
 			ImageView dialogAdImageView = (ImageView) frameLayout.findViewById(resources.getIdentifier("i_vy_ad_image_view", "id", packageName));
-			// Throws when imagePath cannot be opened, leaving the image and close button without
-			// listeners.
-			dialogAdImageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(imagePath)));
+			// An image that cannot be read leaves the view without a picture; its listeners are still
+			// set.
+			dialogAdImageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 			dialogAdImageView.setClickable(true);
 			dialogAdImageView.setOnClickListener(new SalesClickListener(this));
 			

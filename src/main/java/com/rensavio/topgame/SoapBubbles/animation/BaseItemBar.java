@@ -118,10 +118,14 @@ public class BaseItemBar extends Form
       for (int i = 0; i < items.length; i++)
       {
         // Global index of this slot. Slots at or past count are hidden, so the last page can be
-        // partly empty.
+        // partly empty; a slot that onLayout() did not find is left out.
         int h = items.length * page + i;
+        if (items[i] == null) {
+          continue;
+        }
         if (h < count) {
           BubbleTools.sendParams(items[i], new int[] { h });
+          items[i].setVisible(true);
         } else {
           items[i].setVisible(false);
         }

@@ -68,15 +68,15 @@ public final class BubbleTools
       if (!fileFullNameFile.exists()) {
         fileFullNameFile.createNewFile();
       }
-      FileOutputStream out = new FileOutputStream(fileFullNameFile);
-      if (picName.endsWith(".png")) {
-        // Quality 90 matters only for JPEG, since PNG is lossless.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-      } else if (picName.endsWith(".jpg")) {
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      try (FileOutputStream out = new FileOutputStream(fileFullNameFile)) {
+        if (picName.endsWith(".png")) {
+          // Quality 90 matters only for JPEG, since PNG is lossless.
+          bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        } else if (picName.endsWith(".jpg")) {
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        out.flush();
       }
-      out.flush();
-      out.close();
       System.out.println("This image have be saved to " + fileFullName);
       result = true;
     }

@@ -1,6 +1,7 @@
 package com.h.a.z.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -225,6 +226,20 @@ public class CloudTest {
         assertEquals(View.VISIBLE, overlay.getVisibility());
         activity.findViewById(R.id.i_vy_ad_close_button).performClick();
         assertEquals(View.GONE, overlay.getVisibility());
+
+        showSale(1, 2);
+        showSale(100, 2);
+        Thread.sleep(2200);
+        ShadowLooper.idleMainLooper();
+        String left = timeLeft();
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+        assertNotEquals(left, timeLeft());
+
+        IvyCloud cloud = new IvyCloud();
+        new SalesDisplayTask(cloud, activity, 4, 0, "missing.png", 2, 5, heard).run();
+        cloud.salesLayout.findViewById(R.id.i_vy_ad_close_button).performClick();
+        assertEquals(View.GONE, cloud.salesLayout.getVisibility());
     }
 
     @Test

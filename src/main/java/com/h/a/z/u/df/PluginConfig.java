@@ -487,9 +487,10 @@ public final class PluginConfig {
 			CONF_SETTING = CONF_SETTING == null ? shared.getString(".CONF_SETTING", "201111111100") : CONF_SETTING;
 			byte[] sets = CONF_SETTING.getBytes();
 			int index = idx.getIdx();
-			// An index past the end of the string overwrites the first character (PUSH) instead of
-			// extending the string.
-			index = index < sets.length ? index : 0;
+			// An index past the end of the string first extends it with '0' (off), the value that
+			// getSetting reads there.
+			while (index >= sets.length)
+				sets = (new String(sets) + "0").getBytes();
 			int n = type.getMode();
 			// Encodes the mode the same way getSetting decodes it, e.g. mode 10 becomes 'a' (97)
 			// and mode 3 becomes '3'.

@@ -101,8 +101,8 @@ public final class FreeCoinManager {
 	}
 
 	/**
-	 * Only one request runs at a time. Among the shown code, only switchFallbackAd clears
-	 * requesting, and forcedMode overrides the argument.
+	 * Only one request runs at a time: a displayed ad, switchFallbackAd, or a request that asks
+	 * for no ad clears requesting. forcedMode overrides the argument.
 	 */
 	public void show(FreeCoinManager.FREECOIN_MODE mode) {
 		if (!enabled || requesting) {
@@ -118,6 +118,7 @@ public final class FreeCoinManager {
 
 			switch (mode) {
 			case DISABLE:
+				requesting = false;
 				return;
 
 			case CHARTBOOST:
@@ -153,7 +154,7 @@ public final class FreeCoinManager {
 	}
 
 	/**
-	 * Does nothing while offline. Setting the callback is what starts an ad; AdColony shows its
+	 * Asks for nothing while offline. Setting the callback is what starts an ad; AdColony shows its
 	 * video from setCallback.
 	 */
 	private void showAd(FreeCoinManager.FREECOIN_MODE mode) {
@@ -169,10 +170,13 @@ public final class FreeCoinManager {
 				} else {
 					switchFallbackAd();
 				}
+				return;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		// Nothing was asked for, so the next show may try again.
+		requesting = false;
 	}
 
 	final FreeCoinProvider getActiveProvider() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -151,6 +155,17 @@ public class FreeCoinTest {
         idle(500);
         assertTrue(shown("AdMob"));
         assertFalse(shown("FacebookAds"));
+
+        ShadowLog.clear();
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        manager = manager(ALL);
+        manager.show(FreeCoinManager.FREECOIN_MODE.ADMOB);
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        manager.show(FreeCoinManager.FREECOIN_MODE.ADMOB);
+        idle(500);
+        assertTrue(shown("AdMob"));
 
         ShadowLog.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
