@@ -26,8 +26,8 @@ import java.util.Random;
 public final class BubbleTools
 {
   private static BubbleTools instance;
-  private static LinkedList flashes;
-  private static LinkedList callbacks;
+  private static LinkedList<Tween> flashes;
+  private static LinkedList<TimedCallback> callbacks;
   private static Random random = null;
   
   public BubbleTools()
@@ -94,7 +94,7 @@ public final class BubbleTools
   
   private static String getSdCardPath()
   {
-    boolean exist = Environment.getExternalStorageState().equals("mounted");
+    boolean exist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     File sdDir = null;
     if (exist) {
       sdDir = Environment.getExternalStorageDirectory();
@@ -113,11 +113,11 @@ public final class BubbleTools
     {
       for (i = 0; i < flashes.size(); i++) {
         if (flashes.get(i) != null) {
-          ((Tween)flashes.get(i)).update();
+          flashes.get(i).update();
         }
       }
       for (i = flashes.size() - 1; i >= 0; i--) {
-        if ((flashes.get(i) == null) || (((Tween)flashes.get(i)).ended)) {
+        if ((flashes.get(i) == null) || (flashes.get(i).ended)) {
           flashes.remove(i);
         }
       }
@@ -130,9 +130,9 @@ public final class BubbleTools
       for (i = callbacks.size() - 1; i >= 0; i--) {
         // Post-decrement: a countdown of 20 fires on the 21st call. The backward walk keeps
         // removal by index valid.
-        if (((TimedCallback)callbacks.get(i)).countdown-- <= 0)
+        if (callbacks.get(i).countdown-- <= 0)
         {
-          ((TimedCallback)callbacks.get(i)).onElapsed();
+          callbacks.get(i).onElapsed();
           callbacks.remove(i);
         }
       }
@@ -214,18 +214,18 @@ public final class BubbleTools
   
   public static Tween playFlash(Widget item)
   {
-    return createFlash(item, (byte)1, 0.1F, 1.0F, 0.08F);
+    return createFlash(item, Tween.SCALE, 0.1F, 1.0F, 0.08F);
   }
   
   public static Tween playFlashAt(Widget item, float fromVal, float toVal)
   {
-    return createFlash(item, (byte)3, fromVal, toVal, 0.05F);
+    return createFlash(item, Tween.ALPHA, fromVal, toVal, 0.05F);
   }
   
   private static Tween createFlash(Widget item, byte flashType, float fromVal, float toVal, float ratio)
   {
     if (flashes == null) {
-      flashes = new LinkedList();
+      flashes = new LinkedList<>();
     }
     // The list is capped at 64. Past that, a tween with no target is returned so callers can still
     // chain setListener; it is not queued, so its listener will never run.
@@ -284,7 +284,7 @@ public final class BubbleTools
   public static void addCallback(TimedCallback callback)
   {
     if (callbacks == null) {
-      callbacks = new LinkedList();
+      callbacks = new LinkedList<>();
     }
     if (callbacks.size() < 16)
     {
@@ -304,9 +304,7 @@ public final class BubbleTools
   {
     GL20 gl = Gdx.gl;
     gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-    gl.glClear(16640);
-    
-
+    gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
     Engine.tweenManager.update(Gdx.graphics.getDeltaTime());
     Engine.batch.begin();
     FormManager.draw(Engine.batch);
@@ -327,10 +325,6 @@ public final class BubbleTools
       // Shows the item's name and its getX()/getY() values. The dialog is built here and shown on the UI
       // thread.
       AlertDialog.Builder builder = new AlertDialog.Builder(NewActivity.getInstance()).setMessage(item.getName() + ": (" + item.getX() + " , " + item.getY() + ")").setPositiveButton("Ok", new EmptyClickListener());
-      
-
-
-
       NewActivity.getInstance().runOnUiThread(new DialogShowTask(builder));
     }
   }

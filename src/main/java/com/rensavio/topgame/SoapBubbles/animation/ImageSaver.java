@@ -25,13 +25,8 @@ final class ImageSaver extends Thread
   public final void run()
   {
     // The reported path omits the storage root that saveBitmap adds.
-    String str = BubbleTools.saveBitmap(bitmap, folder, fileName + ".jpg") ? "This image was saved to \"" + folder + "/" + fileName + ".jpg" + "\"" : "Save failed";
-    AlertDialog.Builder builder = new AlertDialog.Builder(NewActivity.getInstance()).setMessage(str).setPositiveButton("Ok", new SaveDialogClickListener(this));
-    
-
-
-
-
+    String message = BubbleTools.saveBitmap(bitmap, folder, fileName + ".jpg") ? "This image was saved to \"" + folder + "/" + fileName + ".jpg" + "\"" : "Save failed";
+    AlertDialog.Builder builder = new AlertDialog.Builder(NewActivity.getInstance()).setMessage(message).setPositiveButton("Ok", new SaveDialogClickListener(this));
     NewActivity.getInstance().runOnUiThread(new ResultDialogShowTask(this, builder));
   }
 }
