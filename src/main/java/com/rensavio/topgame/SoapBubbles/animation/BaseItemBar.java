@@ -42,7 +42,7 @@ public class BaseItemBar extends Form
         } else {
           // Each slot is first given its own index. setPage later replaces it with the global
           // index.
-          BubbleTools.sendParams(items[i], new int[] { i });
+          BubbleTools.sendParams(items[i], i);
         }
       }
     }
@@ -119,12 +119,12 @@ public class BaseItemBar extends Form
       {
         // Global index of this slot. Slots at or past count are hidden, so the last page can be
         // partly empty; a slot that onLayout() did not find is left out.
-        int h = items.length * page + i;
+        int index = items.length * page + i;
         if (items[i] == null) {
           continue;
         }
-        if (h < count) {
-          BubbleTools.sendParams(items[i], new int[] { h });
+        if (index < count) {
+          BubbleTools.sendParams(items[i], index);
           items[i].setVisible(true);
         } else {
           items[i].setVisible(false);

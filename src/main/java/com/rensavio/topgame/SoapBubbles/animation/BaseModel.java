@@ -33,7 +33,7 @@ public class BaseModel extends Form
     if (!isMissing(type))
     {
       items[type].setVisible(true);
-      BubbleTools.sendParams(items[type], new int[] { id });
+      BubbleTools.sendParams(items[type], id);
       if (withFlash) {
         BubbleTools.playFlashAt(items[type], 0.0F, 1.0F);
       }
@@ -175,7 +175,7 @@ public class BaseModel extends Form
   public final void removeAllExcept(byte... keptTypes)
   {
     if (keptTypes != null) {
-      for (byte i = 0; i < items.length; i = (byte)(i + 1))
+      for (byte i = 0; i < items.length; i++)
       {
         boolean isKeptType = false;
         if (keptTypes != null) {
@@ -199,7 +199,7 @@ public class BaseModel extends Form
   public final void setFixedTypes(int... ft)
   {
     if (ft != null) {
-      fixedTypes = ((int[])ft.clone());
+      fixedTypes = ft.clone();
     }
   }
   

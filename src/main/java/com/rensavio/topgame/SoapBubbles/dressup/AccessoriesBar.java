@@ -8,8 +8,8 @@ public final class AccessoriesBar extends BaseItemBar {
 
 	public AccessoriesBar(Form f) {
 		super(f);
-		setItems(18, new String[] { "accessories0", "accessories1",
-				"accessories2" });
+		setItems(18, "accessories0", "accessories1",
+				"accessories2");
 		instance = this;
 	}
 

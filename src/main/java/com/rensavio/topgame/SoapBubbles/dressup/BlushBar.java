@@ -8,7 +8,7 @@ public final class BlushBar extends BaseItemBar {
 
 	public BlushBar(Form f) {
 		super(f);
-		setItems(9, new String[] { "blush0", "blush1", "blush2" });
+		setItems(9, "blush0", "blush1", "blush2");
 		instance = this;
 	}
 

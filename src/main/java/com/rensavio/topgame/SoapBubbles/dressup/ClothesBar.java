@@ -8,7 +8,7 @@ public final class ClothesBar extends BaseItemBar {
 
 	public ClothesBar(Form f) {
 		super(f);
-		setItems(27, new String[] { "clothes0", "clothes1", "clothes2" });
+		setItems(27, "clothes0", "clothes1", "clothes2");
 		instance = this;
 	}
 

@@ -8,7 +8,7 @@ public final class EyebrowBar extends BaseItemBar {
 
 	public EyebrowBar(Form f) {
 		super(f);
-		setItems(9, new String[] { "eyebrow0", "eyebrow1", "eyebrow2" });
+		setItems(9, "eyebrow0", "eyebrow1", "eyebrow2");
 		instance = this;
 	}
 

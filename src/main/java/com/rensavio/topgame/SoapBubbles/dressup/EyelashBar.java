@@ -8,7 +8,7 @@ public final class EyelashBar extends BaseItemBar {
 
 	public EyelashBar(Form f) {
 		super(f);
-		setItems(27, new String[] { "eyelash0", "eyelash1", "eyelash2" });
+		setItems(27, "eyelash0", "eyelash1", "eyelash2");
 		instance = this;
 	}
 

@@ -8,7 +8,7 @@ public final class EyesBar extends BaseItemBar {
 
 	public EyesBar(Form f) {
 		super(f);
-		setItems(9, new String[] { "eyes0", "eyes1", "eyes2" });
+		setItems(9, "eyes0", "eyes1", "eyes2");
 		instance = this;
 	}
 

@@ -8,7 +8,7 @@ public final class EyeshadowBar extends BaseItemBar {
 
 	public EyeshadowBar(Form f) {
 		super(f);
-		setItems(9, new String[] { "eyeshadow0", "eyeshadow1", "eyeshadow2" });
+		setItems(9, "eyeshadow0", "eyeshadow1", "eyeshadow2");
 		instance = this;
 	}
 

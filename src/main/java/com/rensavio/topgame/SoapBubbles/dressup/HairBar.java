@@ -8,7 +8,7 @@ public final class HairBar extends BaseItemBar {
 
 	public HairBar(Form f) {
 		super(f);
-		setItems(27, new String[] { "hair0", "hair1", "hair2" });
+		setItems(27, "hair0", "hair1", "hair2");
 		instance = this;
 	}
 

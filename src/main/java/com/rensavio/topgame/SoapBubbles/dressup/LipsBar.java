@@ -8,7 +8,7 @@ public final class LipsBar extends BaseItemBar {
 
 	public LipsBar(Form f) {
 		super(f);
-		setItems(27, new String[] { "lips0", "lips1", "lips2" });
+		setItems(27, "lips0", "lips1", "lips2");
 		instance = this;
 	}
 

@@ -8,7 +8,7 @@ public final class SkinBar extends BaseItemBar {
 
 	public SkinBar(Form f) {
 		super(f);
-		setItems(6, new String[] { "skin0", "skin1", "skin2" });
+		setItems(6, "skin0", "skin1", "skin2");
 		instance = this;
 	}
 

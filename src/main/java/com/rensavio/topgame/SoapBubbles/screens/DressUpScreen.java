@@ -158,7 +158,7 @@ public final class DressUpScreen extends Form {
                 AccessoriesBox.instance.open();
                 break;
         }
-        BubbleTools.sendParams(itemName, new int[] { itemIndex });
+        BubbleTools.sendParams(itemName, itemIndex);
     }
 
     /**
@@ -167,11 +167,11 @@ public final class DressUpScreen extends Form {
      */
     @Override
     public final Widget hit(float x, float y) {
-        Widget visible = super.hit(x, y);
-        if (visible == null) {
+        Widget result = super.hit(x, y);
+        if (result == null) {
             return this;
         } else {
-            return visible;
+            return result;
         }
     }
 
@@ -179,15 +179,15 @@ public final class DressUpScreen extends Form {
         switch (commandID) {
             case 13:
                 SoundManager.playSound("button_sound.ogg");
-                BubbleTools.showMessage(this, null, "main", new Object[0]);
+                BubbleTools.showMessage(this, null, "main");
                 break;
             case 14:
                 SoundManager.playSound("button_sound.ogg");
                 HlgeActivity.instance.hideBanner();
                 // Cloned so that later changes to the model do not alter the saved set that the
                 // share screen rebuilds.
-                savedItems = (int[])com.rensavio.topgame.SoapBubbles.dressup.Girl.getInstance().ids.clone();
-                BubbleTools.showMessage(this, "GameOver", "gameover", new Object[0]);
+                savedItems = Girl.getInstance().ids.clone();
+                BubbleTools.showMessage(this, "GameOver", "gameover");
                 break;
             case 15:
                 SoundManager.playSound("button_sound.ogg");
@@ -198,10 +198,10 @@ public final class DressUpScreen extends Form {
                 SoundManager.setMusicEnabled(GameApp.isMusicOn);
                 if (GameApp.isMusicOn) {
                     SoundManager.playMusic("game_music.ogg");
-                    BubbleTools.sendParams(soundButton, new int[] { 0 });
+                    BubbleTools.sendParams(soundButton, 0);
                 } else {
                     SoundManager.stopMusic();
-                    BubbleTools.sendParams(soundButton, new int[] { 1 });
+                    BubbleTools.sendParams(soundButton, 1);
                 }
                 break;
             case 17:
@@ -301,7 +301,7 @@ public final class DressUpScreen extends Form {
         replayButton = buttons[17];
         itemName = buttons[18];
         preButton = buttons[19];
-        BubbleTools.sendParams(this, new int[] { 0 });
+        BubbleTools.sendParams(this, 0);
         // Position every item box.
         SkinBox.instance.setPosition(506, 130);
         ClothesBox.instance.setPosition(506, 130);
@@ -317,9 +317,9 @@ public final class DressUpScreen extends Form {
         SkinBox.instance.open();
         // Set the sound button's sprite.
         if (GameApp.isMusicOn) {
-            BubbleTools.sendParams(soundButton, new int[] { 0 });
+            BubbleTools.sendParams(soundButton, 0);
         } else {
-            BubbleTools.sendParams(soundButton, new int[] { 1 });
+            BubbleTools.sendParams(soundButton, 1);
         }
         // Runs after the boxes are positioned and opened, so the model starts from the reset
         // state.

@@ -12,14 +12,14 @@ import java.util.Objects;
 final class MainCallback extends TimedCallback {
     final ShareScreen shareScreen;
 
-    MainCallback(ShareScreen outer, BubbleTools x0) {
+    MainCallback(ShareScreen shareScreen, BubbleTools tools) {
         // Fails at construction rather than later if no BubbleTools instance exists.
-        super((BubbleTools)Objects.requireNonNull(x0));
-        shareScreen = outer;
+        super(Objects.requireNonNull(tools));
+        this.shareScreen = shareScreen;
     }
 
     @Override
     public final void onElapsed() {
-        BubbleTools.showMessage(ShareScreen.getInstance(), null, "main", new Object[0]);
+        BubbleTools.showMessage(ShareScreen.getInstance(), null, "main");
     }
 }

@@ -13,8 +13,8 @@ import com.hlge.lib.Engine;
 final class MenuIntroCallback implements TweenCallback {
     final MenuScreen menu;
 
-    MenuIntroCallback(MenuScreen x0) {
-        menu = x0;
+    MenuIntroCallback(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -38,18 +38,18 @@ public final class MenuScreen {
      * A true argument flips and saves the setting. False only applies the stored state, as done at
      * layout.
      */
-    private void toggleSound(boolean mute) {
-        if (mute) {
+    private void toggleSound(boolean toggle) {
+        if (toggle) {
             GameApp.isMusicOn = !GameApp.isMusicOn;
             GameApp.saveSettings();
         }
         SoundManager.setMusicEnabled(GameApp.isMusicOn);
         if (GameApp.isMusicOn) {
             SoundManager.playMusic("game_music.ogg");
-            BubbleTools.sendParams(soundButton, new int[] { 0 });
+            BubbleTools.sendParams(soundButton, 0);
         } else {
             SoundManager.stopMusic();
-            BubbleTools.sendParams(soundButton, new int[] { 1 });
+            BubbleTools.sendParams(soundButton, 1);
         }
     }
 
@@ -57,7 +57,7 @@ public final class MenuScreen {
         switch (commandID) {
             case 62:
                 SoundManager.playSound("button_sound.ogg");
-                BubbleTools.showMessage(GameApp.getInstance().getCurrentForm(), "GameForm", "gameform", new Object[0]);
+                BubbleTools.showMessage(GameApp.getInstance().getCurrentForm(), "GameForm", "gameform");
                 break;
             case 60:
                 SoundManager.playSound("button_sound.ogg");

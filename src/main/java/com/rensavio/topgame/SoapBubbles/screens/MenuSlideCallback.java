@@ -14,8 +14,8 @@ import com.hlge.lib.Engine;
 final class MenuSlideCallback implements TweenCallback {
     final MenuIntroCallback introStep;
 
-    MenuSlideCallback(MenuIntroCallback x0) {
-        introStep = x0;
+    MenuSlideCallback(MenuIntroCallback introStep) {
+        this.introStep = introStep;
     }
 
     @Override

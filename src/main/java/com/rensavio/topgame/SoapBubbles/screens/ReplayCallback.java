@@ -11,10 +11,10 @@ import java.util.Objects;
 final class ReplayCallback extends TimedCallback {
     final DressUpScreen screen;
 
-    ReplayCallback(DressUpScreen outer, BubbleTools x0) {
+    ReplayCallback(DressUpScreen screen, BubbleTools tools) {
         // Fails at construction rather than later if no BubbleTools instance exists.
-        super((BubbleTools)Objects.requireNonNull(x0));
-        screen = outer;
+        super(Objects.requireNonNull(tools));
+        this.screen = screen;
     }
 
     @Override

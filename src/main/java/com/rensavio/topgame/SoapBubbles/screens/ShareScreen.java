@@ -64,7 +64,7 @@ public final class ShareScreen extends Form {
                 break;
             case 55:
                 SoundManager.playSound("button_sound.ogg");
-                BubbleTools.showMessage(GameApp.getInstance().getCurrentForm(), "GameForm", "gameform", new Object[0]);
+                BubbleTools.showMessage(GameApp.getInstance().getCurrentForm(), "GameForm", "gameform");
                 break;
             case 56:
                 SoundManager.playSound("button_sound.ogg");
@@ -73,10 +73,10 @@ public final class ShareScreen extends Form {
                 SoundManager.setMusicEnabled(GameApp.isMusicOn);
                 if (GameApp.isMusicOn) {
                     SoundManager.playMusic("game_music.ogg");
-                    BubbleTools.sendParams(soundButton, new int[] { 0 });
+                    BubbleTools.sendParams(soundButton, 0);
                 } else {
                     SoundManager.stopMusic();
-                    BubbleTools.sendParams(soundButton, new int[] { 1 });
+                    BubbleTools.sendParams(soundButton, 1);
                 }
                 break;
             case 57:
@@ -127,7 +127,7 @@ public final class ShareScreen extends Form {
         // and a negative id means nothing is worn for that type.
         int[] model_items = DressUpScreen.savedItems;
         // An empty keep-list removes every item first.
-        model.removeAllExcept(new byte[] {});
+        model.removeAllExcept();
         if (model_items != null) {
             for (byte i = 0; i < model_items.length; i++) {
                 if (model_items[i] >= 0) {
@@ -137,9 +137,9 @@ public final class ShareScreen extends Form {
         }
         // Set the sound button's sprite.
         if (GameApp.isMusicOn) {
-            BubbleTools.sendParams(soundButton, new int[] { 0 });
+            BubbleTools.sendParams(soundButton, 0);
         } else {
-            BubbleTools.sendParams(soundButton, new int[] { 1 });
+            BubbleTools.sendParams(soundButton, 1);
         }
         HlgeActivity.instance.showAd(IAd.AD_POS.GAME_PASSLEVEL);
     }
