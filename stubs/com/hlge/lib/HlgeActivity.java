@@ -168,24 +168,24 @@ public class HlgeActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        InterstitialAdManager.getInstance().markReady();
+        InterstitialAdManager.getInstance().start();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        InterstitialAdManager.getInstance().hold();
+        InterstitialAdManager.getInstance().resume();
     }
 
     @Override
     protected void onPause() {
-        InterstitialAdManager.getInstance().suspend();
+        InterstitialAdManager.getInstance().pause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        InterstitialAdManager.getInstance().markShown();
+        InterstitialAdManager.getInstance().stop();
         super.onStop();
     }
 

@@ -25,15 +25,15 @@ public abstract class BaseAdManager {
 	public void destroy() {
 	}
 
-	public void suspend() {
+	public void pause() {
 	}
 
-	public void hold() {
+	public void resume() {
 	}
 
-	public void markReady() {
+	public void start() {
 	}
 
-	public void markShown() {
+	public void stop() {
 	}
 }

@@ -126,8 +126,8 @@ public final class InterstitialAdManager extends BaseAdManager {
 				PluginUtils.println("The interstitial ad " + c.getName() + " is not enabled!");
 			}
 		}
-		// Units marked ready only if at least one is enabled.
-		this.markReady();
+		// Units started only if at least one is enabled.
+		this.start();
 	}
 
 	@Override
@@ -283,13 +283,13 @@ public final class InterstitialAdManager extends BaseAdManager {
 	}
 
 	@Override
-	public void suspend() {
+	public void pause() {
 		if (this.enabled) {
 			PluginUtils.println("Interstitial onPause");
 			for (AdController c : this.adUnits) {
 				if (c != null) {
 					if (c.isEnabled()) {
-						c.suspend();
+						c.pause();
 					}
 				}
 			}
@@ -297,13 +297,13 @@ public final class InterstitialAdManager extends BaseAdManager {
 	}
 
 	@Override
-	public void hold() {
+	public void resume() {
 		if (this.enabled) {
 			PluginUtils.println("Interstitial onResume");
 			for (AdController c : this.adUnits) {
 				if (c != null) {
 					if (c.isEnabled()) {
-						c.hold();
+						c.resume();
 					}
 				}
 			}
@@ -311,13 +311,13 @@ public final class InterstitialAdManager extends BaseAdManager {
 	}
 
 	@Override
-	public void markReady() {
+	public void start() {
 		if (this.enabled) {
 			PluginUtils.println("Interstitial onStart");
 			for (AdController c : this.adUnits) {
 				if (c != null) {
 					if (c.isEnabled()) {
-						c.markReady();
+						c.start();
 					}
 				}
 			}
@@ -325,13 +325,13 @@ public final class InterstitialAdManager extends BaseAdManager {
 	}
 
 	@Override
-	public void markShown() {
+	public void stop() {
 		if (this.enabled) {
 			PluginUtils.println("Interstitial onStop");
 			for (AdController c : this.adUnits) {
 				if (c != null) {
 					if (c.isEnabled()) {
-						c.markShown();
+						c.stop();
 					}
 				}
 			}

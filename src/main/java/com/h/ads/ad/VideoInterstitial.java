@@ -43,12 +43,12 @@ final class VideoInterstitial extends AdController {
 	}
 
 	@Override
-	public void suspend() {
+	public void pause() {
 		AdColony.pause();
 	}
 
 	@Override
-	public void hold() {
+	public void resume() {
 		AdColony.resume(activity);
 	}
 }
