@@ -38,15 +38,15 @@ public class NaActivity extends Activity {
 		this.setContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		Facade.Instance().initContext(this);
-		int value = NativeAdManager.getInstance().getAdType();
+		int adType = NativeAdManager.getInstance().getAdType();
 		// Ad types of 5 or more load an interstitial after a delay, by default 2500 ms.
-		if (value >= 5) {
+		if (adType >= 5) {
 			InterstitialAdManager.getInstance().init(this, Facade.Instance().getProperties());
 			BannerFallbackListener listener = new BannerFallbackListener(this);
-			this.loadTimer = new DelayedAdLoadTimer(this, Facade.Instance().getProperty("native_ad_time", 2500), 1000, value, listener)
+			this.loadTimer = new DelayedAdLoadTimer(this, Facade.Instance().getProperty("native_ad_time", 2500), 1000, adType, listener)
 					.start();
 		} else {
-			NativeAdManager.getInstance().removeView(layout);
+			NativeAdManager.getInstance().attachView(layout);
 		}
 		// timer is always null in a fresh onCreate, so this cancel never runs on first creation.
 		if (this.timer != null) {

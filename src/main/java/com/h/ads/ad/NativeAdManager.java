@@ -27,7 +27,7 @@ final class NativeAdManager {
 	/**
 	 * Moves the native view from where it lies into the layout.
 	 */
-	void removeView(ViewGroup layout) {
+	void attachView(ViewGroup layout) {
 		if (view != null) {
 			if (view.getParent() != null) {
 				((ViewGroup) view.getParent()).removeView(view);

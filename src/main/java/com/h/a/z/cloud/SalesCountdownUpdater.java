@@ -12,7 +12,7 @@ class SalesCountdownUpdater implements Runnable {
 	@Override
 	public void run() {
 		// Example: end 1000, now 900 gives 100 seconds left.
-		int leftTime	= (int)(task.sales.index - System.currentTimeMillis()/1000);
+		int leftTime	= (int)(task.sales.endTime - System.currentTimeMillis()/1000);
 		if (leftTime < 0) {
 			task.timeView.setText(task.isChinese ? "已到期！" : "Has Expired!");
 			// Stops this sale's own ticks; the expired text stays on screen.

@@ -27,17 +27,17 @@ class SalesDisplayTask implements Runnable {
 	final Activity activity;
 	final int salesId;
 	// end time of the sale, in seconds
-	final int index;
+	final int endTime;
 	final String imagePath;
 	final int actionType;
 	final int productId;
 	final IPaymentResult paymentCallback;
-	SalesDisplayTask(final IvyCloud _cloud, Activity _activity, int _salesId, int _index, String _imagePath, int _actionType, int _productId, IPaymentResult _callback) {
+	SalesDisplayTask(final IvyCloud _cloud, Activity _activity, int _salesId, int _endTime, String _imagePath, int _actionType, int _productId, IPaymentResult _callback) {
 		cloud	= _cloud;
 		
 		activity	= _activity;
 		salesId		= _salesId;
-		index		= _index;
+		endTime		= _endTime;
 		imagePath	= _imagePath;
 		actionType	= _actionType;
 		productId	= _productId;
