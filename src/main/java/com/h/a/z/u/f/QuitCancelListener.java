@@ -6,12 +6,12 @@ class QuitCancelListener implements DialogInterface.OnClickListener {
 
 	final QuitDialogListener parent;
 
-	QuitCancelListener(QuitDialogListener quitdialoglistener) {
-	    this.parent = quitdialoglistener;
+	QuitCancelListener(QuitDialogListener parent) {
+	    this.parent = parent;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 	    // Cancel also finishes the activity and ends the process, the same as confirm.
 	    parent.adaptor.context.finish();
 	    System.exit(0);

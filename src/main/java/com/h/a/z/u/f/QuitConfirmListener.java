@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class QuitConfirmListener implements DialogInterface.OnClickListener {
 
 	final QuitDialogListener parent;
-	QuitConfirmListener(QuitDialogListener quitdialoglistener) {
-	    this.parent = quitdialoglistener;
+	QuitConfirmListener(QuitDialogListener parent) {
+	    this.parent = parent;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 	    // Finishes the activity, then ends the whole process rather than leaving it running in the
 	    // background.
 	    parent.adaptor.context.finish();

@@ -223,11 +223,7 @@ public final class FreeCoinManager {
 		}
 
 		// Every slot must be non-null here, because pause is called on each one without a check.
-		FreeCoinProvider[] allProviders;
-		int count = (allProviders = providers).length;
-		for (int i = 0; i < count; i++) {
-			FreeCoinProvider provider = allProviders[i];
-
+		for (FreeCoinProvider provider : providers) {
 			provider.pause();
 		}
 	}
@@ -248,9 +244,8 @@ public final class FreeCoinManager {
 			return;
 		}
 
-		FreeCoinProvider[] providers = this.providers;
-		for (FreeCoinProvider freeCoinProvider : providers) {
-			freeCoinProvider.onEvent(event);
+		for (FreeCoinProvider provider : providers) {
+			provider.onEvent(event);
 		}
 	}
 }

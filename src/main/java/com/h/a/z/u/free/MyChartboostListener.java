@@ -28,11 +28,7 @@ class MyChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void didCacheRewardedVideo(String location) {
-		Log.i("Chartboost", String.format("DID CACHE REWARDED VIDEO: '%s'",
-				new Object[] {
-						location == null ? "null"
-								: location
-				}));
+		Log.i("Chartboost", String.format("DID CACHE REWARDED VIDEO: '%s'", location == null ? "null" : location));
 	}
 
 	@Override
@@ -50,11 +46,7 @@ class MyChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void didClickRewardedVideo(String location) {
-		Log.i("Chartboost", String.format("DID CLICK REWARDED VIDEO '%s'",
-				new Object[] {
-						location == null ? "null"
-								: location
-				}));
+		Log.i("Chartboost", String.format("DID CLICK REWARDED VIDEO '%s'", location == null ? "null" : location));
 	}
 
 	@Override
@@ -72,11 +64,7 @@ class MyChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void didCloseRewardedVideo(String location) {
-		Log.i("Chartboost", String.format("DID CLOSE REWARDED VIDEO '%s'",
-				new Object[] {
-						location == null ? "null"
-								: location
-				}));
+		Log.i("Chartboost", String.format("DID CLOSE REWARDED VIDEO '%s'", location == null ? "null" : location));
 	}
 
 	@Override
@@ -97,11 +85,7 @@ class MyChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void didDismissRewardedVideo(String location) {
-		Log.i("Chartboost", String.format("DID DISMISS REWARDED VIDEO '%s'",
-				new Object[] {
-						location == null ? "null"
-								: location
-				}));
+		Log.i("Chartboost", String.format("DID DISMISS REWARDED VIDEO '%s'", location == null ? "null" : location));
 	}
 
 	@Override
@@ -131,10 +115,7 @@ class MyChartboostListener extends ChartboostDelegate {
 	@Override
 	public void didDisplayRewardedVideo(String location) {
 		Log.i("Chartboost",
-				String.format("DID DISPLAY REWARDED VIDEO '%s' FOR REWARD",
-						new Object[] {
-								location
-						}));
+				String.format("DID DISPLAY REWARDED VIDEO '%s' FOR REWARD", location));
 	}
 
 	@Override
@@ -149,11 +130,7 @@ class MyChartboostListener extends ChartboostDelegate {
 	public void didCompleteRewardedVideo(String location, int reward) {
 		Log.i(
 				"Chartboost",
-				String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d",
-						new Object[] {
-								location == null ? "null" : location,
-								Integer.valueOf(reward)
-						}));
+				String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d", location == null ? "null" : location, reward));
 	}
 
 	@Override
@@ -173,16 +150,10 @@ class MyChartboostListener extends ChartboostDelegate {
 		// error.name() is called without a null check, so a null error throws here.
 		Log.i(
 				"Chartboost",
-				String.format("DID FAIL TO LOAD REWARDED VIDEO: '%s', Error:  %s",
-						new Object[] {
-								location != null ? location : "null", error.name()
-						}));
+				String.format("DID FAIL TO LOAD REWARDED VIDEO: '%s', Error:  %s", location != null ? location : "null", error.name()));
 		CommonUtil
 				.Toast(String
-						.format("DID FAIL TO LOAD REWARDED VIDEO '%s' because %s",
-								new Object[] {
-										location, error.name()
-								}));
+						.format("DID FAIL TO LOAD REWARDED VIDEO '%s' because %s", location, error.name()));
 	}
 
 	@Override
@@ -222,10 +193,7 @@ class MyChartboostListener extends ChartboostDelegate {
 	@Override
 	public boolean shouldDisplayRewardedVideo(String location) {
 		Log.i("Chartboost",
-				String.format("SHOULD DISPLAY REWARDED VIDEO: '%s'",
-						new Object[] {
-								location == null ? "null" : location
-						}));
+				String.format("SHOULD DISPLAY REWARDED VIDEO: '%s'", location == null ? "null" : location));
 		return true;
 	}
 
@@ -258,9 +226,6 @@ class MyChartboostListener extends ChartboostDelegate {
 
 	@Override
 	public void willDisplayVideo(String location) {
-		Log.i("Chartboost", String.format("WILL DISPLAY VIDEO '%s",
-				new Object[] {
-						location
-				}));
+		Log.i("Chartboost", String.format("WILL DISPLAY VIDEO '%s", location));
 	}
 }
