@@ -46,8 +46,7 @@ abstract class BaseAd implements AdInterface {
 
 	protected boolean isTabletScreen(Context _context) {
 		// True for both LARGE and XLARGE screen sizes, because the size values are ordered.
-		boolean xlarge = (_context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-		return xlarge;
+		return (_context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
 	@Override

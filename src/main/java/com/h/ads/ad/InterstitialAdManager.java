@@ -54,13 +54,12 @@ public final class InterstitialAdManager extends BaseAdManager {
 		try {
 			if (CommonUtil.isDeviceOnline(this.activity)) {
 				// The current mode is captured so the fallback listener knows which unit failed.
-				int n = this.mode;
-				InterstitialFallbackListener listener2 = new InterstitialFallbackListener(this, n, listener);
+				InterstitialFallbackListener fallbackListener = new InterstitialFallbackListener(this, this.mode, listener);
 				AdController ad = this.pickAdUnit();
 				if (ad != null) {
 					// Reset only when a unit is found, which re-arms a single fallback.
 					this.showCount = 0;
-					ad.show(listener2, pos);
+					ad.show(fallbackListener, pos);
 					return;
 				}
 			}
@@ -83,8 +82,7 @@ public final class InterstitialAdManager extends BaseAdManager {
 		if (this.mode < 0 || !this.adUnits[this.mode].isEnabled()) {
 			this.mode = this.pickRandomMode();
 		}
-		AdController ad = this.adUnits[this.mode];
-		return ad;
+		return this.adUnits[this.mode];
 	}
 
 	/**
@@ -92,11 +90,11 @@ public final class InterstitialAdManager extends BaseAdManager {
 	 * enabled first.
 	 */
 	private int pickRandomMode() {
-		byte nt;
+		int index;
 		do {
-			nt = (byte) CommonUtil.fetchInRating(this.weights);
-		} while (!this.adUnits[nt].isEnabled());
-		return nt;
+			index = CommonUtil.fetchInRating(this.weights);
+		} while (!this.adUnits[index].isEnabled());
+		return index;
 	}
 
 	@Override
