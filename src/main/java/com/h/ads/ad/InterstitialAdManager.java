@@ -237,7 +237,8 @@ public final class InterstitialAdManager extends BaseAdManager {
 				if (pos == IAd.AD_POS.GAME_EXIT) {
 					AdManager.getInstance().setPosition(listener, pos);
 				}
-				// showing blocks overlapping requests until the ad hides or the attempt ends without one.
+				// showing blocks overlapping requests until the ad hides or the attempt ends without
+				// one.
 				if (!this.showing && this.mode >= 0) {
 					// The result is discarded; this only normalises mode when the chosen unit is
 					// disabled.
